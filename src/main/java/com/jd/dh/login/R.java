@@ -15,6 +15,7 @@ public final class R {
         public static final int demo_enabled = 2030174209;
         public static final int demo_scale = 2030174210;
         public static final int demo_size = 2030174211;
+        public static final int buttonText = 2030174212;
 
         private attr() {
         }
@@ -41,6 +42,7 @@ public final class R {
         public static final int separator_line = 2030239761;
         public static final int text_color_hint = 2030239762;
         public static final int white_toolbar_title = 2030239763;
+        public static final int app_color_brand = 2030239764;
 
         private color() {
         }
@@ -140,6 +142,9 @@ public final class R {
         public static final int one_key_checkbox_cycle_selector = 2030370853;
         public static final int privacy_dialog_bg = 2030370854;
         public static final int privacy_dialog_disagree_bg = 2030370855;
+        public static final int login_checkbox_bg = 2030370856;
+        public static final int login_checkbox_cycle_selector = 2030370857;
+        public static final int login_icon_text = 2030370858;
 
         private drawable() {
         }
@@ -240,6 +245,8 @@ public final class R {
         public static final int stepView = 2030436443;
         public static final int tip = 2030436444;
         public static final int tv_loading = 2030436445;
+        public static final int account_title_tv = 2030436446;
+        public static final int login_message_code_back = 2030436447;
 
         private id() {
         }
@@ -328,6 +335,8 @@ public final class R {
         public static final int Customized_demo_scale = 2;
         public static final int Customized_demo_size = 3;
         public static final int[] Customized = {2030174208, 2030174209, 2030174210, 2030174211};
+        public static final int SimpleButton_buttonText = 0;
+        public static final int[] SimpleButton = {2030174212};
 
         private styleable() {
         }

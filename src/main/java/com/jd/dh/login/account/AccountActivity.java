@@ -155,6 +155,8 @@ public class AccountActivity extends AppCompatActivity {
         fragments.put(ROUTE_MESSAGE_CODE_LOGIN, messageCodeLoginFragment);
         fragments.put(ROUTE_ONE_KEY_LOGIN, oneKeyLoginFragment);
         fragments.put(ROUTE_INPUT_MSG_CODE, messageCodeFragment);
+        fragments.put(ROUTE_PASSWORD_LOGIN, new PasswordLoginFragment());
+        fragments.put(ROUTE_RESET_PASSWORD, new ResetPasswordFragment());
         // The start route depends on a stored phone number. If one exists, one-key login opens;
         // otherwise SMS-code login opens. The code-input step is reached only by navigation.
         String user = JdPersist.getString("key_phone_number", "");

@@ -89,7 +89,7 @@ public class ResetPasswordFragment extends BaseAccountFragment {
 
     void back() {
         // Goes back from the reset step to the phone-number step.
-        parent().navigateTo("resetPassword", "inputPhoneNumber");
+        parent().navigateTo("resetPassword", AccountActivity.ROUTE_MESSAGE_CODE_LOGIN);
     }
 
     void onClearClick() {
