@@ -75,6 +75,7 @@ public class AccountActivity extends AppCompatActivity {
         // Defaults to false. It survives recreation through onSaveInstanceState, and
         // InputMessageCodeFragment uses it to unbind instead of sending a login code.
         codeUnbind = getIntent().getBooleanExtra("unbind", false);
+        restoreState(savedInstanceState);
         UserUtils.refreshCookieTimeStamp = -1L;
         // 退出删除用的是空设置  MKAppManager
         MKAppManager.getInstance().setUserInfo(null);
@@ -223,7 +224,7 @@ public class AccountActivity extends AppCompatActivity {
     }
 
     /**
-     * These keys must match the ones read in onRestoreInstanceState.
+     * These keys must match the ones read in restoreState.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -235,9 +236,10 @@ public class AccountActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
     }
 
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+    /**
+     * Runs in onCreate, before the restored steps build their views from these fields.
+     */
+    private void restoreState(Bundle savedInstanceState) {
         // An empty bundle keeps the current fields. The fallback values match the field initial
         // values (60, "", false).
         if (savedInstanceState != null && !savedInstanceState.isEmpty()) {

@@ -46,7 +46,7 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
             showDialog(result.getMessage(), new OnDialogConfirmListener() {
                 @Override
                 public void onDialogConfirm() {
-                    parent().navigateTo("inputMessageCode", "passwordLogin");
+                    parent().navigateTo("route_one_key_login", "passwordLogin");
                 }
             });
         }
@@ -139,7 +139,7 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
                 showDialog(result.getMessage(), new OnDialogConfirmListener() {
                     @Override
                     public void onDialogConfirm() {
-                        parent().navigateTo("inputMessageCode", "resetPassword");
+                        parent().navigateTo("route_one_key_login", "resetPassword");
                     }
                 });
                 JdToast.toast(result.getMessage());

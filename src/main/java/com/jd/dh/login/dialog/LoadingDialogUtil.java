@@ -206,20 +206,19 @@ public class LoadingDialogUtil {
     }
 
     /**
-     * The passed dialog is not used. A new, already shown loading dialog with the default text is
-     * returned, or null when the context is a destroyed Activity.
+     * A showing dialog is reused; with none, a new, already shown loading dialog with the default
+     * text is returned, or null when the context is a destroyed Activity.
      */
     public static Dialog show(Context context, Dialog loadingDialog) {
-        return showDialog(context, null, null, true);
+        return showDialog(context, loadingDialog, null, true);
     }
 
     public static Dialog show(Context context, Dialog loadingDialog, boolean cancelBale) {
-        return showDialog(context, null, null, cancelBale);
+        return showDialog(context, loadingDialog, null, cancelBale);
     }
 
     /**
-     * Only this overload passes the existing dialog through, so a showing dialog is reused rather
-     * than duplicated.
+     * Like the overloads above, a showing dialog is reused rather than duplicated.
      */
     public static Dialog show(Context context, Dialog loadingDialog, String text) {
         return showDialog(context, loadingDialog, text, true);

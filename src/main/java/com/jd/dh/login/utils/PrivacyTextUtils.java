@@ -27,13 +27,13 @@ public class PrivacyTextUtils {
         spannableString.append("《银发通服务协议》").append("向您说明如下："+"\n"+"1、为向您提供数字化办公、沟通与协同相关基本功能，我们会收集使用必要的信息。"
                 + "\n" + "2、为保障您的账号与使用安全，我们需要获取读取本机设备信息；为您提供语音、图片、视频等下载，我们需要获取本机取存储权限。您也有权拒绝或者取消授权。"
                 + "\n" + "3、我们会采取业界先进的安全措施保护您的信息安全。" + "\n" + "4、未经您同意，我们不会从第三方处获取、共享或向其提供您的信息。");
-        // Offsets 35–44 and 44–54 count from the start of the whole text, including the opening
+        // Offsets 35–45 and 45–54 count from the start of the whole text, including the opening
         // sentence and its newline. Recount them if the wording changes.
         spannableString.setSpan(
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Navigater.gotoLoginAgreement(context);
+                        Navigater.gotoLoginAgreement1(context);
                     }
 
                     @Override
@@ -44,19 +44,19 @@ public class PrivacyTextUtils {
                         ds.setUnderlineText(false);
                         ds.clearShadowLayer();
                     }
-                }, 35, 44, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                }, 35, 45, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 
         );
          // Opaque ARGB color, painted over the same range as the click span.
          spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFB135")),
 
-                 35,44,
+                 35,45,
                  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Navigater.gotoLoginAgreement1(context);
+                        Navigater.gotoLoginAgreement(context);
                     }
 
                     @Override
@@ -69,11 +69,11 @@ public class PrivacyTextUtils {
                 //SPAN_EXCLUSIVE_EXCLUSIVE  SPAN_INCLUSIVE_EXCLUSIVE
                 //前者效果为前后都不包括Span范围内的首尾字符
                 //后者效果就是包括Span首字符不包括尾字符
-                , 44, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                , 45, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFB135")),
 
-                44,54,
+                45,54,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
@@ -90,8 +90,8 @@ public class PrivacyTextUtils {
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        // Here the first range opens gotoLoginAgreement1 and the second opens
-                        // gotoLoginAgreement, the reverse of createServiceAgreement.
+                        // The privacy policy title opens gotoLoginAgreement1, the service agreement
+                        // title gotoLoginAgreement, as in createServiceAgreement.
                         Navigater.gotoLoginAgreement1(context);
                     }
 

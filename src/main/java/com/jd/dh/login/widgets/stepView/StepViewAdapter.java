@@ -24,7 +24,16 @@ class StepViewAdapter {
     }
 
     private void initialize() {
-        fragmentManager.beginTransaction().add(viewId, steps.get(initialStep), initialStep).addToBackStack(null).commit();
+        // After a recreation the fragment manager has restored the steps and their back stack.
+        for (String step : steps.keySet()) {
+            Fragment restored = fragmentManager.findFragmentByTag(step);
+            if (restored != null) {
+                steps.put(step, restored);
+            }
+        }
+        if (fragmentManager.findFragmentByTag(initialStep) == null) {
+            fragmentManager.beginTransaction().add(viewId, steps.get(initialStep), initialStep).addToBackStack(null).commit();
+        }
     }
 
     void navigateTo(String currentStep, String nextStep) {
