@@ -163,12 +163,24 @@ public abstract class LoginTestCase {
         return shadowOf(dialog).getMessage();
     }
 
-    /** The SMS-code page: phone typed, agreement ticked, code sent; the code page is shown. */
-    void toCodePage() {
-        start();
+    /** On the SMS-code page: types the phone, ticks the agreement and asks for a code. */
+    void requestCode() {
         type(R.id.message_code_phone_et, PHONE);
         click(R.id.message_code_login_cb);
         click(R.id.message_code_get_bt);
+    }
+
+    /** On the code page: types a code and confirms; returns the check request's callback. */
+    OnCommonCallback confirmCode() {
+        type(R.id.code, "1");
+        click(R.id.confirm);
+        return callback("checkMsgCodeForPhoneNumLogin4JD");
+    }
+
+    /** The SMS-code page: phone typed, agreement ticked, code sent; the code page is shown. */
+    void toCodePage() {
+        start();
+        requestCode();
         ((OnCommonCallback) callback("getCaptchaSid")).onSuccess();
         ((OnDataCallback<SuccessResult>) callback("sendMsgCodeForPhoneNumLogin4JD")).onSuccess(success(60));
         idle();

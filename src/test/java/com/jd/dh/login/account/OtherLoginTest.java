@@ -103,9 +103,7 @@ public class OtherLoginTest extends LoginTestCase {
     /** The code page, then reply 0xb4 on the code check and confirm: the password page. */
     private void toPasswordPage() {
         toCodePage();
-        type(R.id.code, "1");
-        click(R.id.confirm);
-        ((OnCommonCallback) callback("checkMsgCodeForPhoneNumLogin4JD")).getFailProcessor()
+        confirmCode().getFailProcessor()
                 .handle0xb4(fail(0xb4, "use a password"));
         idle();
         pressDialog(AlertDialog.BUTTON_POSITIVE);
@@ -189,9 +187,7 @@ public class OtherLoginTest extends LoginTestCase {
     @Test
     public void resetPasswordSetsTheNewPassword() {
         toCodePage();
-        type(R.id.code, "1");
-        click(R.id.confirm);
-        ((OnCommonCallback) callback("checkMsgCodeForPhoneNumLogin4JD")).onFail(fail(7, "set a password"));
+        confirmCode().onFail(fail(7, "set a password"));
         idle();
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(page() instanceof ResetPasswordFragment);

@@ -119,9 +119,7 @@ public class SmsLoginTest extends LoginTestCase {
     @Test
     public void aCaptchaSessionSendsTheCodeWithItsIdAndToken() {
         start();
-        type(R.id.message_code_phone_et, PHONE);
-        click(R.id.message_code_login_cb);
-        click(R.id.message_code_get_bt);
+        requestCode();
         FailResult captcha = fail(1, "captcha");
         captcha.setStrVal("sid");
         ((OnCommonCallback) callback("getCaptchaSid")).onFail(captcha);
@@ -144,9 +142,7 @@ public class SmsLoginTest extends LoginTestCase {
     @Test
     public void sendFailuresOpenTheCodePageOnlyForReplies7AndMinus55() {
         start();
-        type(R.id.message_code_phone_et, PHONE);
-        click(R.id.message_code_login_cb);
-        click(R.id.message_code_get_bt);
+        requestCode();
         FailResult noSession = fail(1, "no session");
         ((OnCommonCallback) callback("getCaptchaSid")).onFail(noSession);
         assertEquals("no session", toast());
@@ -215,9 +211,7 @@ public class SmsLoginTest extends LoginTestCase {
     @Test
     public void startedToUnbindTheResendUnbindsThePhone() {
         start(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra("unbind", true));
-        type(R.id.message_code_phone_et, PHONE);
-        click(R.id.message_code_login_cb);
-        click(R.id.message_code_get_bt);
+        requestCode();
         ((OnCommonCallback) callback("getCaptchaSid")).onSuccess();
         ((OnDataCallback<SuccessResult>) callback("sendMsgCodeForPhoneNumLogin4JD")).onSuccess(success(0));
         tick(1);
@@ -231,9 +225,7 @@ public class SmsLoginTest extends LoginTestCase {
     @Test
     public void codeCheckFailuresShowTheirMessageOrTheirPage() {
         toCodePage();
-        type(R.id.code, "1");
-        click(R.id.confirm);
-        OnCommonCallback check = callback("checkMsgCodeForPhoneNumLogin4JD");
+        OnCommonCallback check = confirmCode();
 
         check.onFail(fail(1, "wrong code"));
         assertEquals("wrong code", toast());
@@ -259,9 +251,7 @@ public class SmsLoginTest extends LoginTestCase {
     @Test
     public void theCheckHistoryDialogContinuesTheLoginOrStepsBack() {
         toCodePage();
-        type(R.id.code, "1");
-        click(R.id.confirm);
-        OnCommonCallback check = callback("checkMsgCodeForPhoneNumLogin4JD");
+        OnCommonCallback check = confirmCode();
         check.getFailProcessor().handle0x73(fail(0x73, "history"));
         idle();
 
