@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jd.dh.common.utils.UserUtils;
+import com.jd.dh.login.Navigater;
 import com.jd.dh.login.R;
 import com.jd.dh.login.utils.SharePreferenceUtil;
 import com.jd.verify.Verify;
@@ -226,9 +230,15 @@ public class OtherLoginTest extends LoginTestCase {
     }
 
     @Test
-    public void aLoginTokenOrARiskResultContinuesToTheProxy() {
+    public void aLoginTokenOrARiskResultContinuesToTheProxy() throws Exception {
         start();
-        controller.newIntent(new Intent().putExtra(AccountActivity.KEY_LOGIN_TOKEN, "token"));
+        // The host hands the token back through Navigater; singleTask brings it to this screen.
+        Navigater.gotoLoginActivity(activity, "token");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityInfo info = activity.getPackageManager().getActivityInfo(
+                new ComponentName(activity, AccountActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        controller.newIntent(intent);
         Object[] args = request("loginWithToken");
         assertEquals("token", args[0]);
         ((OnCommonCallback) args[1]).onSuccess();
