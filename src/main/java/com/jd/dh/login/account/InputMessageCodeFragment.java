@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jd.dh.common.AppParam;
 import com.jd.dh.common.tools.toast.JdToast;
 import com.jd.dh.common.utils.UserUtils;
 import com.jd.dh.login.Navigater;
@@ -100,6 +101,12 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
         isUnBind = parent().isCodeUnbind();
 
         phoneNumber.setText(Html.fromHtml(String.format(getString(R.string.account_phone_text), phoneNum)));
+        // A check-history dialog restored after a recreation gets its phone and listener again.
+        CheckHistoryDialog dialog = (CheckHistoryDialog) getFragmentManager().findFragmentByTag(TAG);
+        if (dialog != null) {
+            dialog.setPhoneNumber(phoneNum);
+            dialog.setOnDismissListener(checkHistoryListener);
+        }
         // If any step throws, the remaining steps are skipped and the trace is only printed.
         try {
             helper = UserUtils.getWJLoginHelper();
@@ -196,6 +203,18 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
         helper.checkMsgCodeForPhoneNumLogin4JD(phoneNum, code, "86", checkCodeCallback);
     }
 
+    private CheckHistoryDialog.OnDismissListener checkHistoryListener = new CheckHistoryDialog.OnDismissListener() {
+        @Override
+        public void onCancel() {
+            parent().goBack();
+        }
+
+        @Override
+        public void onSuccess() {
+            getHomeTag();
+        }
+    };
+
     //手机号登陆京东回调
     private OnCommonCallback checkCodeCallback = new OnCommonCallback(new PhoneLoginFailProcessor() {
 
@@ -213,19 +232,9 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
         // onSuccess does.
         public void handle0x73(FailResult failResult) {
             hideProgressDialog();
-            CheckHistoryDialog dialog = CheckHistoryDialog.newInstance(parent().getPhoneNumber(), new CheckHistoryDialog.OnDismissListener() {
-                @Override
-                public void onCancel() {
-                    parent().goBack();
-                }
-
-                @Override
-                public void onSuccess() {
-                    getHomeTag();
-                }
-            });
+            CheckHistoryDialog dialog = CheckHistoryDialog.newInstance(parent().getPhoneNumber(), checkHistoryListener);
             dialog.setCancelable(false);
-            dialog.show(getFragmentManager(), "abc");
+            dialog.show(getFragmentManager(), TAG);
         }
 
         public void onCommonHandler(FailResult failResult) {
@@ -341,10 +350,11 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
 
     /**
      * Stored under "PHONE_NUMBER" in SharePreferenceUtil preferences. This is not the JdPersist
-     * key AccountActivity reads to choose its start route.
+     * key AccountActivity reads to choose its start route. The answer may come after the user has
+     * left this step, so the preferences are reached through the application.
      */
     private void getHomeTag() {
-        SharePreferenceUtil.getSharePreference(parent().getApplication()).edit().putString("PHONE_NUMBER", phoneNum).apply();
+        SharePreferenceUtil.getSharePreference(AppParam.application).edit().putString("PHONE_NUMBER", phoneNum).apply();
         gotoMainActivity();
     }
 

@@ -35,6 +35,20 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
     private boolean isFirstAgree;
 
     private CheckBox privacyCb;
+
+    private CheckHistoryDialog.OnDismissListener checkHistoryListener = new CheckHistoryDialog.OnDismissListener() {
+        @Override
+        public void onCancel() {
+
+            parent().goBack();
+        }
+
+        @Override
+        public void onSuccess() {
+            Navigater.gotoLoginProxyActivity(getActivity());
+        }
+
+    };
     /**
      * The fail processor handles specific reply codes. Each handler hides the progress dialog
      * first, because handleOneKeyLogin leaves it shown until the login call answers.
@@ -56,21 +70,9 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
             hideProgressDialog();
             // The dialog is not cancelable, so it closes only through onCancel, which returns to
             // the previous page, or onSuccess, which continues as a completed login.
-            CheckHistoryDialog dialog = CheckHistoryDialog.newInstance(parent().getPhoneNumber(), new CheckHistoryDialog.OnDismissListener() {
-                @Override
-                public void onCancel() {
-
-                    parent().goBack();
-                }
-
-                @Override
-                public void onSuccess() {
-                    Navigater.gotoLoginProxyActivity(getActivity());
-                }
-
-            });
+            CheckHistoryDialog dialog = CheckHistoryDialog.newInstance(parent().getPhoneNumber(), checkHistoryListener);
             dialog.setCancelable(false);
-            dialog.show(getFragmentManager(), "abc");
+            dialog.show(getFragmentManager(), TAG);
         }
 
         @Override
@@ -160,6 +162,12 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
         TextView phoneTv = view.findViewById(R.id.one_key_login_phone);
         // Shows the persisted phone number, or an empty label if none was stored.
         phoneTv.setText(JdPersist.getString("key_phone_number", ""));
+        // A check-history dialog restored after a recreation gets its phone and listener again.
+        CheckHistoryDialog dialog = (CheckHistoryDialog) getFragmentManager().findFragmentByTag(TAG);
+        if (dialog != null) {
+            dialog.setPhoneNumber(parent().getPhoneNumber());
+            dialog.setOnDismissListener(checkHistoryListener);
+        }
 
         Button svButton = view.findViewById(R.id.one_key_login_bt);
 

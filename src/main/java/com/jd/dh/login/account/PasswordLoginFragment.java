@@ -2,6 +2,7 @@ package com.jd.dh.login.account;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -21,6 +22,7 @@ import androidx.annotation.NonNull;
 
 import com.jakewharton.rxbinding.widget.RxCompoundButton;
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jd.dh.common.AppParam;
 import com.jd.dh.common.tools.log.JdLogger;
 import com.jd.dh.common.tools.toast.JdToast;
 import com.jd.dh.common.utils.BaseInfoHelper;
@@ -471,9 +473,9 @@ public class PasswordLoginFragment extends BaseAccountFragment {
                 @Override
                 public void getBackPassword(FailResult failResult) {
                     hideProgressDialog();
-                    // Builds the find-password page with the typed account filled in and an empty
-                    // uuid. It opens in the in-app web view, not through openApp.
-                    String account = nameText.getText().toString().trim();
+                    // Builds the find-password page with the typed account, encoded for the query,
+                    // and an empty uuid. It opens in the in-app web view, not through openApp.
+                    String account = Uri.encode(nameText.getText().toString().trim());
                     String ver = BaseInfoHelper.getAppVersionName();
                     String uuid = "";
                     String url = String
@@ -501,7 +503,7 @@ public class PasswordLoginFragment extends BaseAccountFragment {
             hideProgressDialog();
             // The agreement flag is stored only after a successful login, so the box comes up
             // checked on the next visit.
-            SharedPreferences preferences = SharePreferenceUtil.getSharePreference(parent().getApplication());
+            SharedPreferences preferences = SharePreferenceUtil.getSharePreference(AppParam.application);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putBoolean("ACCEPT_AGREEMENT", true).apply();
             gotoMainActivity();
@@ -540,7 +542,7 @@ public class PasswordLoginFragment extends BaseAccountFragment {
                         "https://login.example/cgi-bin/m/mfindpwd",
                         UserUtils.getClientInfo().getDwAppID(),
                         "0", "android",
-                        Build.VERSION.RELEASE, parent().getPackageName(),
+                        Build.VERSION.RELEASE, BaseInfoHelper.getAppVersionName(),
                         BaseInfoHelper.getDeviceId(),
                         "", DoctorHelperApi.H5_CALLBACK_URL);
         String openApp = "openApp.jdDoctor://virtual?params={\"category\":\"jump\"," +

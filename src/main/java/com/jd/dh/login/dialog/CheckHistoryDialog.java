@@ -99,7 +99,7 @@ public class CheckHistoryDialog extends DialogFragment {
         public void onSuccess() {
             JdToast.toast("登录成功");
             // The listener is told before the dialog closes. It must be set beforehand, as
-            // newInstance does.
+            // newInstance does, and the host sets it again on a dialog restored after recreation.
             listener.onSuccess();
             dismiss();
         }
@@ -122,7 +122,8 @@ public class CheckHistoryDialog extends DialogFragment {
     }
 
     /**
-     * phoneNumber and listener are set through setters, not through the arguments Bundle.
+     * phoneNumber and listener are set through setters, not through the arguments Bundle. They are
+     * not saved, so after a recreation the host finds the dialog by its tag and sets them again.
      */
     public static CheckHistoryDialog newInstance(String phoneNumber, OnDismissListener listener) {
         CheckHistoryDialog dialog = new CheckHistoryDialog();

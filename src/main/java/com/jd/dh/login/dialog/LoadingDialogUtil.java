@@ -206,8 +206,9 @@ public class LoadingDialogUtil {
     }
 
     /**
-     * A showing dialog is reused; with none, a new, already shown loading dialog with the default
-     * text is returned, or null when the context is a destroyed Activity.
+     * A showing dialog is reused and a closed one shown again; with none, a new, already shown
+     * loading dialog with the default text is returned, or null when the context is a destroyed
+     * Activity.
      */
     public static Dialog show(Context context, Dialog loadingDialog) {
         return showDialog(context, loadingDialog, null, true);
@@ -226,8 +227,7 @@ public class LoadingDialogUtil {
 
     /**
      * A dialog that is already showing is returned unchanged. A non-null dialog that is not
-     * showing is also returned unchanged and is not shown again. A new one is created only when
-     * none is passed.
+     * showing is shown again. A new one is created only when none is passed.
      */
     private static Dialog showDialog(Context context, Dialog loadingDialog, String text, boolean cancelBale) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -243,10 +243,14 @@ public class LoadingDialogUtil {
 
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogUtil.createLoadingDialog(context, text);
-            // context must be an Activity at this point, or the cast throws.
-            loadingDialog.setOwnerActivity((Activity) context);
+            // Only an Activity context can own the dialog; closeDialog skips one without an owner.
+            if (context instanceof Activity) {
+                loadingDialog.setOwnerActivity((Activity) context);
+            }
             // Applied after show(); it still governs the back key from now on.
             loadingDialog.setCancelable(cancelBale);
+        } else {
+            loadingDialog.show();
         }
 
         return loadingDialog;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -59,7 +60,7 @@ public class MdDialogUtils {
 
     /**
      * Adds one RadioButton per choice. With haveOther, the last button is the free-text option.
-     * Without it, selectStr is never filled, so only typed text can confirm.
+     * Without it, every button is a choice.
      */
     public static MaterialDialog getCustomSingleChioce
             (final Context context, String title, final List<String> choices, final boolean haveOther, final OnSingleChoiceCallback onSingleChoiceCallback) {
@@ -72,7 +73,7 @@ public class MdDialogUtils {
                 RadioButton radioButton = new RadioButton(context);
                 radioButton.setText(choices.get(i));
                 radioButton.setTextColor(AppParam.application.getResources().getColor(R.color.app_color_stress_text));
-                radioButton.setTextSize(ScreenUtils.dpToPx(context, 14f));
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(context, 14f));
                 radioGroup.addView(radioButton);
             }
         }
@@ -99,6 +100,8 @@ public class MdDialogUtils {
                         editText.setText("");
                         selectStr[0] = choices.get(index);
                     }
+                } else {
+                    selectStr[0] = choices.get(group.indexOfChild(group.findViewById(checkedId)));
                 }
             }
         });

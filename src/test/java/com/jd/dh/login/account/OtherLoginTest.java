@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jd.dh.common.utils.UserUtils;
 import com.jd.dh.login.Navigater;
 import com.jd.dh.login.R;
+import com.jd.dh.login.dialog.CheckHistoryDialog;
 import com.jd.dh.login.utils.SharePreferenceUtil;
 import com.jd.verify.Verify;
 import com.jd.verify.model.IninVerifyInfo;
@@ -102,6 +103,15 @@ public class OtherLoginTest extends LoginTestCase {
         idle();
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(page() instanceof ResetPasswordFragment);
+
+        login.getFailProcessor().handle0x73(fail(0x73, "history"));
+        idle();
+        controller.recreate();
+        activity = controller.get();
+        ((CheckHistoryDialog) activity.getSupportFragmentManager().findFragmentByTag("OneKeyLoginFragment"))
+                .getView().findViewById(R.id.cancel).performClick();
+        idle();
+        assertTrue(page() instanceof OneKeyLoginFragment);
     }
 
     /** The code page, then reply 0xb4 on the code check and confirm: the password page. */

@@ -186,6 +186,16 @@ public class SmsLoginTest extends LoginTestCase {
     }
 
     @Test
+    public void aCheckAnsweredAfterGoingBackStillStoresThePhone() {
+        toCodePage();
+        OnCommonCallback check = confirmCode();
+        activity.onBackPressed();
+        idle();
+        check.onSuccess();
+        assertEquals(PHONE, global().getString("PHONE_NUMBER", null));
+    }
+
+    @Test
     public void theResendCountdownEndsInAResendThatRestartsIt() {
         toCodePage();
         TextView resend = find(R.id.get_code_again);
@@ -248,14 +258,19 @@ public class SmsLoginTest extends LoginTestCase {
         assertTrue(page() instanceof ResetPasswordFragment);
     }
 
+    private CheckHistoryDialog checkHistoryDialog() {
+        return (CheckHistoryDialog) activity.getSupportFragmentManager().findFragmentByTag("InputMessageCodeFragment");
+    }
+
     @Test
     public void theCheckHistoryDialogContinuesTheLoginOrStepsBack() {
         toCodePage();
-        OnCommonCallback check = confirmCode();
-        check.getFailProcessor().handle0x73(fail(0x73, "history"));
+        confirmCode().getFailProcessor().handle0x73(fail(0x73, "history"));
         idle();
+        controller.recreate();
+        activity = controller.get();
 
-        CheckHistoryDialog dialog = (CheckHistoryDialog) activity.getSupportFragmentManager().findFragmentByTag("abc");
+        CheckHistoryDialog dialog = checkHistoryDialog();
         EditText history = dialog.getView().findViewById(R.id.history_input);
         assertFalse(dialog.getView().findViewById(R.id.confirm).isEnabled());
         history.setText(" 13900000000 ");
@@ -269,9 +284,9 @@ public class SmsLoginTest extends LoginTestCase {
         assertEquals(PROXY_LINK, nextLink());
         assertEquals(PHONE, global().getString("PHONE_NUMBER", null));
 
-        check.getFailProcessor().handle0x73(fail(0x73, "history"));
+        confirmCode().getFailProcessor().handle0x73(fail(0x73, "history"));
         idle();
-        dialog = (CheckHistoryDialog) activity.getSupportFragmentManager().findFragmentByTag("abc");
+        dialog = checkHistoryDialog();
         dialog.getView().findViewById(R.id.cancel).performClick();
         idle();
         assertTrue(page() instanceof MessageCodeLoginFragment);

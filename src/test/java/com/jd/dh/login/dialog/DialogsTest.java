@@ -3,6 +3,7 @@ package com.jd.dh.login.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +54,10 @@ public class DialogsTest {
         assertSame(loading, LoadingDialogUtil.show(activity, loading));
         LoadingDialogUtil.close(loading);
         assertFalse(loading.isShowing());
+        assertSame(loading, LoadingDialogUtil.show(activity, loading));
+        assertTrue(loading.isShowing());
         assertNotSame(loading, LoadingDialogUtil.show(activity, null, "上传中"));
+        assertNull(LoadingDialogUtil.show(activity.getApplicationContext(), null).getOwnerActivity());
 
         Dialog toast = LoadingDialogUtil.showToastDialog(activity, "已保存", 0, false, true, 1000);
         assertEquals(View.GONE, toast.findViewById(R.id.iv_loading).getVisibility());
@@ -85,6 +90,7 @@ public class DialogsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void singleChoicePicksAChoiceOrTheOtherText() {
         MaterialDialog dialog = MdDialogUtils.getCustomSingleChioce(activity, "原因",
                 Arrays.asList("太忙", "其他"), true, events::add);
@@ -93,6 +99,7 @@ public class DialogsTest {
         RadioGroup group = view.findViewById(R.id.dialog_custom_radiogroup);
         EditText other = view.findViewById(R.id.dialog_custom_other_et);
         View positive = view.findViewById(R.id.positive);
+        assertEquals(14 * 2f, ((TextView) group.getChildAt(0)).getTextSize(), 0.01f); // 14 dp at xhdpi
 
         positive.performClick();
         assertEquals("请填写具体原因", ShadowToast.getTextOfLatestToast());
@@ -106,6 +113,12 @@ public class DialogsTest {
         assertEquals(View.GONE, other.getVisibility());
         positive.performClick();
         assertEquals(Arrays.asList("出诊", "太忙"), events);
+
+        view = MdDialogUtils.getCustomSingleChioce(activity, "原因", Arrays.asList("太忙", "出诊"), false, events::add)
+                .getCustomView();
+        ((RadioGroup) view.findViewById(R.id.dialog_custom_radiogroup)).getChildAt(1).performClick();
+        view.findViewById(R.id.positive).performClick();
+        assertEquals(Arrays.asList("出诊", "太忙", "出诊"), events);
     }
 
     @Test
