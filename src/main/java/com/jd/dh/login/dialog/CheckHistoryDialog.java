@@ -143,9 +143,9 @@ public class CheckHistoryDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        historyInput = (EditText) view.findViewById(R.id.history_input);
-        clearHistory = (ImageView) view.findViewById(R.id.clear_history);
-        confirm = (TextView) view.findViewById(R.id.confirm);
+        historyInput = view.findViewById(R.id.history_input);
+        clearHistory = view.findViewById(R.id.clear_history);
+        confirm = view.findViewById(R.id.confirm);
 
         clearHistory.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class LoadingDialogUtil {
     public static Dialog createLoadingDialog(Context context, String msg) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);
-        TextView tvLoading = (TextView) v.findViewById(R.id.tv_loading);
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
+        TextView tvLoading = v.findViewById(R.id.tv_loading);
         tvLoading.setText(TextUtils.isEmpty(msg) ? "请求加载中..." : msg);
 
         Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);//创建自定义样式dialog
@@ -48,7 +48,7 @@ public class LoadingDialogUtil {
         if(context instanceof Activity) {
             Activity activity = (Activity)context;
             if(!activity.isDestroyed()){
-                loadingDialog.setOwnerActivity((Activity)context);
+                loadingDialog.setOwnerActivity(activity);
             }
         }
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -77,8 +77,8 @@ public class LoadingDialogUtil {
     public static Dialog showToastDialog(Context context, String msg, @DrawableRes int iconResId, boolean isRotate, boolean cancelAble, long delayTime) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_toast, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);
-        TextView tvLoading = (TextView) v.findViewById(R.id.tv_loading);
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
+        TextView tvLoading = v.findViewById(R.id.tv_loading);
         if (TextUtils.isEmpty(msg)) {
             tvLoading.setVisibility(View.GONE);
         } else {
@@ -86,7 +86,7 @@ public class LoadingDialogUtil {
             tvLoading.setText(msg);
         }
 
-        ImageView ivLoading = (ImageView) v.findViewById(R.id.iv_loading);
+        ImageView ivLoading = v.findViewById(R.id.iv_loading);
         if (iconResId > 0) {
             ivLoading.setVisibility(View.VISIBLE);
             ivLoading.setImageResource(iconResId);
@@ -112,7 +112,7 @@ public class LoadingDialogUtil {
         if(context instanceof Activity) {
             Activity activity = (Activity)context;
             if(!activity.isDestroyed()){
-                loadingDialog.setOwnerActivity((Activity)context);
+                loadingDialog.setOwnerActivity(activity);
             }
         }
 
@@ -150,7 +150,7 @@ public class LoadingDialogUtil {
     public static Dialog showAlertDialog(Context context, String msg, String negativeText, String positiveText, boolean cancelAble, final View.OnClickListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_alert, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
 
         final Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);//创建自定义样式dialog
         loadingDialog.setCancelable(cancelAble);
@@ -159,7 +159,7 @@ public class LoadingDialogUtil {
         if(context instanceof Activity) {
             Activity activity = (Activity)context;
             if(!activity.isDestroyed()){
-                loadingDialog.setOwnerActivity((Activity)context);
+                loadingDialog.setOwnerActivity(activity);
             }
         }
 
@@ -172,9 +172,9 @@ public class LoadingDialogUtil {
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.PopWindowAnimStyle);
 
-        TextView alertMessage = (TextView) v.findViewById(R.id.alert_dialog_message);
+        TextView alertMessage = v.findViewById(R.id.alert_dialog_message);
         alertMessage.setText(msg);
-        TextView cancelView = (TextView) v.findViewById(R.id.alert_dialog_cancel);
+        TextView cancelView = v.findViewById(R.id.alert_dialog_cancel);
         if (!TextUtils.isEmpty(negativeText)) {
             cancelView.setText(negativeText);
         }
@@ -187,7 +187,7 @@ public class LoadingDialogUtil {
             }
         });
 
-        TextView confirmView = (TextView) v.findViewById(R.id.alert_dialog_confirm);
+        TextView confirmView = v.findViewById(R.id.alert_dialog_confirm);
         if (!TextUtils.isEmpty(positiveText)) {
             confirmView.setText(positiveText);
         }

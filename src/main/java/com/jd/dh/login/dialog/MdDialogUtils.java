@@ -30,19 +30,19 @@ public class MdDialogUtils {
     public static MaterialDialog getCustomPnDialog
     (final Context context, String contentTitle, String contentStr, String negativeContent, String positiveContent, View.OnClickListener negativeOnClickListener, View.OnClickListener positiveOnClickListener) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.dialog_custom_pn, false).build();
-        TextView content = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_title);
+        TextView content = dialog.getCustomView().findViewById(R.id.dialog_custom_title);
         if (!TextUtils.isEmpty(contentTitle)) {
             content.setVisibility(View.VISIBLE);
             content.setText(contentTitle);
         }
-        TextView content1 = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_content);
+        TextView content1 = dialog.getCustomView().findViewById(R.id.dialog_custom_content);
         if (!TextUtils.isEmpty(contentStr)) {
             content1.setVisibility(View.VISIBLE);
             content1.setText(contentStr);
         }
-        TextView positiveTv = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_positive_tv);
+        TextView positiveTv = dialog.getCustomView().findViewById(R.id.dialog_custom_positive_tv);
         positiveTv.setText(positiveContent);
-        TextView negativeTv = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_negative_tv);
+        TextView negativeTv = dialog.getCustomView().findViewById(R.id.dialog_custom_negative_tv);
         negativeTv.setText(negativeContent);
         View positiveView = dialog.getCustomView().findViewById(R.id.positive);
         positiveView.setOnClickListener(positiveOnClickListener);
@@ -66,8 +66,8 @@ public class MdDialogUtils {
             (final Context context, String title, final List<String> choices, final boolean haveOther, final OnSingleChoiceCallback onSingleChoiceCallback) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.dialog_single_chioce, false).build();
         ((TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_title)).setText(title);
-        final EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.dialog_custom_other_et);
-        final RadioGroup radioGroup = (RadioGroup) dialog.getCustomView().findViewById(R.id.dialog_custom_radiogroup);
+        final EditText editText = dialog.getCustomView().findViewById(R.id.dialog_custom_other_et);
+        final RadioGroup radioGroup = dialog.getCustomView().findViewById(R.id.dialog_custom_radiogroup);
         if (choices != null && choices.size() > 0) {
             for (int i = 0; i < choices.size(); i++) {
                 RadioButton radioButton = new RadioButton(context);
@@ -148,20 +148,20 @@ public class MdDialogUtils {
     public static MaterialDialog getCustomInputDialog
             (final Context context, String contentTitle, String contentStr, String hint, String negativeContent, String positiveContent, View.OnClickListener negativeOnClickListener, final View.OnClickListener positiveClickListener, final OnCustomInputDialogCallback onCustomInputDialogCallback) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.dialog_custom_input, false).build();
-        TextView content = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_title);
+        TextView content = dialog.getCustomView().findViewById(R.id.dialog_custom_title);
         if (!TextUtils.isEmpty(contentTitle)) {
             content.setVisibility(View.VISIBLE);
             content.setText(contentTitle);
         }
-        TextView content1 = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_content);
+        TextView content1 = dialog.getCustomView().findViewById(R.id.dialog_custom_content);
         if (!TextUtils.isEmpty(contentStr)) {
             content1.setVisibility(View.VISIBLE);
             content1.setText(contentStr);
         }
-        final TextView positiveTv = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_positive_tv);
+        final TextView positiveTv = dialog.getCustomView().findViewById(R.id.dialog_custom_positive_tv);
         positiveTv.setText(positiveContent);
         positiveTv.setTextColor(context.getResources().getColor(R.color.app_button_disable_color));
-        TextView negativeTv = (TextView) dialog.getCustomView().findViewById(R.id.dialog_custom_negative_tv);
+        TextView negativeTv = dialog.getCustomView().findViewById(R.id.dialog_custom_negative_tv);
         negativeTv.setText(negativeContent);
         final View positiveView = dialog.getCustomView().findViewById(R.id.positive);
         positiveView.setOnClickListener(null);
@@ -170,7 +170,7 @@ public class MdDialogUtils {
             negativeView.setVisibility(View.GONE);
         }
         negativeView.setOnClickListener(negativeOnClickListener);
-        EditText inputEt = (EditText) dialog.getCustomView().findViewById(R.id.input_et);
+        EditText inputEt = dialog.getCustomView().findViewById(R.id.input_et);
         if (!TextUtils.isEmpty(hint)) {
             inputEt.setHint(hint);
         }
