@@ -122,8 +122,7 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
      */
     private void initListener() {
         //验证码输入后可点击状态
-        Observable<CharSequence> edit = RxTextView.textChanges(codeText);
-        edit.subscribe(new Action1<CharSequence>() {
+        RxTextView.textChanges(codeText).subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 boolean enable = true;

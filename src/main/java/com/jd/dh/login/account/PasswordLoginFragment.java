@@ -1,6 +1,5 @@
 package com.jd.dh.login.account;
 
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -503,9 +502,8 @@ public class PasswordLoginFragment extends BaseAccountFragment {
             hideProgressDialog();
             // The agreement flag is stored only after a successful login, so the box comes up
             // checked on the next visit.
-            SharedPreferences preferences = SharePreferenceUtil.getSharePreference(AppParam.application);
-            SharedPreferences.Editor edit = preferences.edit();
-            edit.putBoolean("ACCEPT_AGREEMENT", true).apply();
+            SharePreferenceUtil.getSharePreference(AppParam.application).edit()
+                    .putBoolean("ACCEPT_AGREEMENT", true).apply();
             gotoMainActivity();
         }
 

@@ -136,8 +136,7 @@ public class ResetPasswordFragment extends BaseAccountFragment {
         @Override
         public void onError(ErrorResult errorResult) {
             hideProgressDialog();
-            String message = errorResult.getErrorMsg();
-            JdToast.toast(message);
+            JdToast.toast(errorResult.getErrorMsg());
         }
     };
 

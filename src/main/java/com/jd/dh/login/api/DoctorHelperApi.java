@@ -2,7 +2,6 @@ package com.jd.dh.login.api;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class DoctorHelperApi {
 
@@ -26,10 +25,8 @@ public class DoctorHelperApi {
      */
     public static Map<String, String> getBaseMap() {
         Map<String, String> baseMap = new HashMap<>();
-        Set<String> keys = commonParams.keySet();
-        for (String key : keys) {
-            String value = commonParams.get(key);
-            baseMap.put(key, value);
+        for (String key : commonParams.keySet()) {
+            baseMap.put(key, commonParams.get(key));
         }
         baseMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
         // The value of "uuid" followed by the current millis, e.g. "abc" at 1700000000000 gives

@@ -127,15 +127,14 @@ public class LoadingDialogUtil {
         // Unlike createLoadingDialog, a failing show() is not caught here.
         loadingDialog.show();
         if (delayTime>0) {
-            final Dialog finalLoadingDialog = loadingDialog;
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one, such as the main thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Skips cancel when the dialog was already closed before the delay ran out.
-                    if (finalLoadingDialog != null && finalLoadingDialog.isShowing()) {
-                        finalLoadingDialog.cancel();
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.cancel();
                     }
                 }
             }, delayTime);
