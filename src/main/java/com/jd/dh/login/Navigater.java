@@ -186,7 +186,7 @@ public class Navigater {
     /** 跳转到账号页，携带登录token */
     public static void gotoLoginActivity(Activity activity, String token) {
         Intent intent = new Intent(activity, AccountActivity.class);
-        intent.putExtra("login_token", token);
+        intent.putExtra(AccountActivity.KEY_LOGIN_TOKEN, token);
         activity.startActivity(intent);
     }
 

@@ -348,12 +348,12 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
 
 
     /**
-     * Stored under "PHONE_NUMBER" in SharePreferenceUtil preferences. This is not the JdPersist
+     * Stored under KEY_USER_PHONE_NUMBER in SharePreferenceUtil preferences. This is not the JdPersist
      * key AccountActivity reads to choose its start route. The answer may come after the user has
      * left this step, so the preferences are reached through the application.
      */
     private void getHomeTag() {
-        SharePreferenceUtil.getSharePreference(AppParam.application).edit().putString("PHONE_NUMBER", phoneNum).apply();
+        SharePreferenceUtil.getSharePreference(AppParam.application).edit().putString(SharePreferenceUtil.KEY_USER_PHONE_NUMBER, phoneNum).apply();
         gotoMainActivity();
     }
 

@@ -298,13 +298,13 @@ public class MessageCodeLoginFragment extends BaseAccountFragment implements Vie
         JdToast.toast("验证码发送成功");
         parent().setPhoneNumber(phone);
         parent().setCountDownTime(countDown);
-        parent().navigateTo("route_message_code_login", "inputMessageCode");
+        parent().navigateTo(AccountActivity.ROUTE_MESSAGE_CODE_LOGIN, AccountActivity.ROUTE_INPUT_MSG_CODE);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.message_code_other_phone || view.getId() == R.id.message_code_other_phone_tv) {
-            parent().navigateTo("route_message_code_login", "route_one_key_login");
+            parent().navigateTo(AccountActivity.ROUTE_MESSAGE_CODE_LOGIN, AccountActivity.ROUTE_ONE_KEY_LOGIN);
         }
         if (view.getId() == R.id.message_code_login_other_jd || view.getId() == R.id.message_code_login_other_jd_tv) {
             if (messageCodeCb.isChecked()) {

@@ -60,7 +60,7 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
             showDialog(result.getMessage(), new OnDialogConfirmListener() {
                 @Override
                 public void onDialogConfirm() {
-                    parent().navigateTo("route_one_key_login", "passwordLogin");
+                    parent().navigateTo(AccountActivity.ROUTE_ONE_KEY_LOGIN, AccountActivity.ROUTE_PASSWORD_LOGIN);
                 }
             });
         }
@@ -141,7 +141,7 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
                 showDialog(result.getMessage(), new OnDialogConfirmListener() {
                     @Override
                     public void onDialogConfirm() {
-                        parent().navigateTo("route_one_key_login", "resetPassword");
+                        parent().navigateTo(AccountActivity.ROUTE_ONE_KEY_LOGIN, AccountActivity.ROUTE_RESET_PASSWORD);
                     }
                 });
                 JdToast.toast(result.getMessage());
@@ -189,7 +189,7 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
             public void onClick(View v) {
                 // Switching to SMS login needs no agreement check, while one-tap and JD login both
                 // require the checkbox.
-                parent().navigateTo("route_one_key_login", "route_message_code_login");
+                parent().navigateTo(AccountActivity.ROUTE_ONE_KEY_LOGIN, AccountActivity.ROUTE_MESSAGE_CODE_LOGIN);
             }
         });
 

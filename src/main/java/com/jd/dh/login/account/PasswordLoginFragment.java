@@ -3,6 +3,7 @@ package com.jd.dh.login.account;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -139,7 +140,7 @@ public class PasswordLoginFragment extends BaseAccountFragment {
         // which is the only place it is written.
         acceptAgreementCb.setChecked(
                 SharePreferenceUtil.getSharePreference(parent().getApplication())
-                        .getBoolean("ACCEPT_AGREEMENT", false));
+                        .getBoolean(SharePreferenceUtil.KEY_IS_ACCEPT_AGREEMENT, false));
 
         // Span offsets are char indices into this exact 21-char text: 7..15 is 《医生服务协议》 and 15..21
         // is 《隐私政策》. Changing the text means recomputing all four ranges.
@@ -257,14 +258,14 @@ public class PasswordLoginFragment extends BaseAccountFragment {
     }
 
     void togglePassword() {
-        // Exact compare on the raw Android input type: 0x90 is text with the visible-password
-        // variation, 0x81 text with the password variation. Any other value, extra flags included,
-        // makes the first tap show the password.
-        if (0x90 == passwordText.getInputType()) {
-            passwordText.setInputType(0x81);
+        // Exact compare on the raw Android input type: the visible-password variation alone shows
+        // the password, text with the password variation hides it. Any other value, extra flags
+        // included, makes the first tap show the password.
+        if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == passwordText.getInputType()) {
+            passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             togglePassword.setImageResource(R.drawable.icon_login_closedeye);
         } else {
-            passwordText.setInputType(0x90);
+            passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             togglePassword.setImageResource(R.drawable.icon_login_openedeye);
         }
         // Puts the cursor back at the end after the input type change.
@@ -503,7 +504,7 @@ public class PasswordLoginFragment extends BaseAccountFragment {
             // The agreement flag is stored only after a successful login, so the box comes up
             // checked on the next visit.
             SharePreferenceUtil.getSharePreference(AppParam.application).edit()
-                    .putBoolean("ACCEPT_AGREEMENT", true).apply();
+                    .putBoolean(SharePreferenceUtil.KEY_IS_ACCEPT_AGREEMENT, true).apply();
             gotoMainActivity();
         }
 

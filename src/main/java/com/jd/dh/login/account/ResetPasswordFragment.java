@@ -1,5 +1,6 @@
 package com.jd.dh.login.account;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -89,7 +90,7 @@ public class ResetPasswordFragment extends BaseAccountFragment {
 
     void back() {
         // Goes back from the reset step to the phone-number step.
-        parent().navigateTo("resetPassword", AccountActivity.ROUTE_MESSAGE_CODE_LOGIN);
+        parent().navigateTo(AccountActivity.ROUTE_RESET_PASSWORD, AccountActivity.ROUTE_MESSAGE_CODE_LOGIN);
     }
 
     void onClearClick() {
@@ -97,13 +98,14 @@ public class ResetPasswordFragment extends BaseAccountFragment {
     }
 
     void onToggleClick() {
-        // Same toggle as on the password login screen: 0x90 shows the password and 0x81 hides it.
-        // Any other input type shows it on the first tap.
-        if (0x90 == passwordInput.getInputType()) {
-            passwordInput.setInputType(0x81);
+        // Same toggle as on the password login screen: the visible-password variation shows the
+        // password and text with the password variation hides it. Any other input type shows it on
+        // the first tap.
+        if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == passwordInput.getInputType()) {
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             showPassword.setImageResource(R.drawable.icon_login_closedeye);
         } else {
-            passwordInput.setInputType(0x90);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             showPassword.setImageResource(R.drawable.icon_login_openedeye);
         }
         passwordInput.setSelection(passwordInput.getEditableText().toString().length());
