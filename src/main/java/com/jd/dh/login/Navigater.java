@@ -157,14 +157,14 @@ public class Navigater {
      */
     public static void gotoRiskControlPage(Activity activity, FailResult failResult) {
         JumpResult jumpResult = failResult.getJumpResult();
-        String format = String.format(
+        String url = String.format(
                 "%1$s?appid=%2$s&token=%3$s&returnurl=jdlogin.safecheck.jdmobile://communication",
                 jumpResult.getUrl(),
                 UserUtils.APPID,
                 jumpResult.getToken());
         gotoWebViewActivityForResult(
                 activity,
-                format,
+                url,
                 "",
                 false,
                 RISK_HANDLED_REQUEST);

@@ -210,7 +210,7 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
 
         @Override
         public void onSuccess() {
-            getHomeTag();
+            finishLogin();
         }
     };
 
@@ -281,7 +281,7 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
         @Override
         public void onSuccess() {
             hideProgressDialog();
-            getHomeTag();
+            finishLogin();
         }
 
         @Override
@@ -348,11 +348,12 @@ public class InputMessageCodeFragment extends BaseAccountFragment {
 
 
     /**
-     * Stored under KEY_USER_PHONE_NUMBER in SharePreferenceUtil preferences. This is not the JdPersist
-     * key AccountActivity reads to choose its start route. The answer may come after the user has
+     * Stores the phone number under KEY_USER_PHONE_NUMBER in SharePreferenceUtil preferences, then
+     * opens the login proxy. This is not the JdPersist key AccountActivity reads to choose its start
+     * route. The answer may come after the user has
      * left this step, so the preferences are reached through the application.
      */
-    private void getHomeTag() {
+    private void finishLogin() {
         SharePreferenceUtil.getSharePreference(AppParam.application).edit().putString(SharePreferenceUtil.KEY_USER_PHONE_NUMBER, phoneNum).apply();
         gotoMainActivity();
     }

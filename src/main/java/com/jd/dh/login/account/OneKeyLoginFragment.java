@@ -169,9 +169,9 @@ public class OneKeyLoginFragment extends BaseAccountFragment implements View.OnC
             dialog.setOnDismissListener(checkHistoryListener);
         }
 
-        Button svButton = view.findViewById(R.id.one_key_login_bt);
+        Button oneKeyLoginBt = view.findViewById(R.id.one_key_login_bt);
 
-        svButton.setOnClickListener(new View.OnClickListener() {
+        oneKeyLoginBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (privacyCb.isChecked()) {

@@ -126,7 +126,7 @@ public class ResetPasswordFragment extends BaseAccountFragment {
             hideProgressDialog();
             // Success leads straight to the login proxy activity, with no separate login step
             // here.
-            getHomeTag();
+            finishLogin();
         }
 
         @Override
@@ -142,7 +142,7 @@ public class ResetPasswordFragment extends BaseAccountFragment {
         }
     };
 
-    private void getHomeTag() {
+    private void finishLogin() {
         gotoMainActivity();
     }
 

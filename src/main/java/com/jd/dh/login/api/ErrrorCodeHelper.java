@@ -8,9 +8,9 @@ public class ErrrorCodeHelper {
 
         ErrorCode errorCode = ErrorCode.SUCCESS;
 
-        for (ErrorCode code1 : ErrorCode.values()) {
-            if (code1.code.equalsIgnoreCase(code)) {
-                errorCode = code1;
+        for (ErrorCode value : ErrorCode.values()) {
+            if (value.code.equalsIgnoreCase(code)) {
+                errorCode = value;
                 break;
             }
         }

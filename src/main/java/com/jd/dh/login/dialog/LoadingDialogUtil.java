@@ -71,10 +71,10 @@ public class LoadingDialogUtil {
 
     /**
      * An empty msg hides the text, and an iconResId of 0 or less hides the icon. isRotate spins
-     * the icon around its centre once per second, linear and forever. cancelAble covers both the
+     * the icon around its centre once per second, linear and forever. cancelable covers both the
      * back key and outside touches.
      */
-    public static Dialog showToastDialog(Context context, String msg, @DrawableRes int iconResId, boolean isRotate, boolean cancelAble, long delayTime) {
+    public static Dialog showToastDialog(Context context, String msg, @DrawableRes int iconResId, boolean isRotate, boolean cancelable, long delayTime) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_toast, null);
         LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
@@ -105,19 +105,19 @@ public class LoadingDialogUtil {
         }
 
 
-        Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);//创建自定义样式dialog
-        loadingDialog.setCancelable(cancelAble);
-        loadingDialog.setCanceledOnTouchOutside(cancelAble);
+        Dialog dialog = new Dialog(context, R.style.MyDialogStyle);//创建自定义样式dialog
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
 
         if(context instanceof Activity) {
             Activity activity = (Activity)context;
             if(!activity.isDestroyed()){
-                loadingDialog.setOwnerActivity(activity);
+                dialog.setOwnerActivity(activity);
             }
         }
 
-        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        Window window = loadingDialog.getWindow();
+        dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -125,7 +125,7 @@ public class LoadingDialogUtil {
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.PopWindowAnimStyle);
         // Unlike createLoadingDialog, a failing show() is not caught here.
-        loadingDialog.show();
+        dialog.show();
         if (delayTime>0) {
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one, such as the main thread.
@@ -133,37 +133,37 @@ public class LoadingDialogUtil {
                 @Override
                 public void run() {
                     // Skips cancel when the dialog was already closed before the delay ran out.
-                    if (loadingDialog != null && loadingDialog.isShowing()) {
-                        loadingDialog.cancel();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.cancel();
                     }
                 }
             }, delayTime);
         }
-        return loadingDialog;
+        return dialog;
     }
 
     /**
      * An empty negativeText or positiveText keeps the label from the layout. Confirm runs the
      * listener, if given, before cancelling, and cancel only cancels.
      */
-    public static Dialog showAlertDialog(Context context, String msg, String negativeText, String positiveText, boolean cancelAble, final View.OnClickListener listener) {
+    public static Dialog showAlertDialog(Context context, String msg, String negativeText, String positiveText, boolean cancelable, final View.OnClickListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_alert, null);
         LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
 
-        final Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);//创建自定义样式dialog
-        loadingDialog.setCancelable(cancelAble);
-        loadingDialog.setCanceledOnTouchOutside(cancelAble);
+        final Dialog dialog = new Dialog(context, R.style.MyDialogStyle);//创建自定义样式dialog
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
 
         if(context instanceof Activity) {
             Activity activity = (Activity)context;
             if(!activity.isDestroyed()){
-                loadingDialog.setOwnerActivity(activity);
+                dialog.setOwnerActivity(activity);
             }
         }
 
-        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        Window window = loadingDialog.getWindow();
+        dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -182,7 +182,7 @@ public class LoadingDialogUtil {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingDialog.cancel();
+                dialog.cancel();
             }
         });
 
@@ -196,12 +196,12 @@ public class LoadingDialogUtil {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                loadingDialog.cancel();
+                dialog.cancel();
             }
         });
 
-        loadingDialog.show();
-        return loadingDialog;
+        dialog.show();
+        return dialog;
     }
 
     /**
@@ -213,8 +213,8 @@ public class LoadingDialogUtil {
         return showDialog(context, loadingDialog, null, true);
     }
 
-    public static Dialog show(Context context, Dialog loadingDialog, boolean cancelBale) {
-        return showDialog(context, loadingDialog, null, cancelBale);
+    public static Dialog show(Context context, Dialog loadingDialog, boolean cancelable) {
+        return showDialog(context, loadingDialog, null, cancelable);
     }
 
     /**
@@ -228,7 +228,7 @@ public class LoadingDialogUtil {
      * A dialog that is already showing is returned unchanged. A non-null dialog that is not
      * showing is shown again. A new one is created only when none is passed.
      */
-    private static Dialog showDialog(Context context, Dialog loadingDialog, String text, boolean cancelBale) {
+    private static Dialog showDialog(Context context, Dialog loadingDialog, String text, boolean cancelable) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return loadingDialog;
         }
@@ -247,7 +247,7 @@ public class LoadingDialogUtil {
                 loadingDialog.setOwnerActivity((Activity) context);
             }
             // Applied after show(); it still governs the back key from now on.
-            loadingDialog.setCancelable(cancelBale);
+            loadingDialog.setCancelable(cancelable);
         } else {
             loadingDialog.show();
         }

@@ -30,15 +30,15 @@ public class MdDialogUtils {
     public static MaterialDialog getCustomPnDialog
     (final Context context, String contentTitle, String contentStr, String negativeContent, String positiveContent, View.OnClickListener negativeOnClickListener, View.OnClickListener positiveOnClickListener) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.dialog_custom_pn, false).build();
-        TextView content = dialog.getCustomView().findViewById(R.id.dialog_custom_title);
+        TextView titleTv = dialog.getCustomView().findViewById(R.id.dialog_custom_title);
         if (!TextUtils.isEmpty(contentTitle)) {
-            content.setVisibility(View.VISIBLE);
-            content.setText(contentTitle);
+            titleTv.setVisibility(View.VISIBLE);
+            titleTv.setText(contentTitle);
         }
-        TextView content1 = dialog.getCustomView().findViewById(R.id.dialog_custom_content);
+        TextView contentTv = dialog.getCustomView().findViewById(R.id.dialog_custom_content);
         if (!TextUtils.isEmpty(contentStr)) {
-            content1.setVisibility(View.VISIBLE);
-            content1.setText(contentStr);
+            contentTv.setVisibility(View.VISIBLE);
+            contentTv.setText(contentStr);
         }
         TextView positiveTv = dialog.getCustomView().findViewById(R.id.dialog_custom_positive_tv);
         positiveTv.setText(positiveContent);
@@ -148,15 +148,15 @@ public class MdDialogUtils {
     public static MaterialDialog getCustomInputDialog
             (final Context context, String contentTitle, String contentStr, String hint, String negativeContent, String positiveContent, View.OnClickListener negativeOnClickListener, final View.OnClickListener positiveClickListener, final OnCustomInputDialogCallback onCustomInputDialogCallback) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.dialog_custom_input, false).build();
-        TextView content = dialog.getCustomView().findViewById(R.id.dialog_custom_title);
+        TextView titleTv = dialog.getCustomView().findViewById(R.id.dialog_custom_title);
         if (!TextUtils.isEmpty(contentTitle)) {
-            content.setVisibility(View.VISIBLE);
-            content.setText(contentTitle);
+            titleTv.setVisibility(View.VISIBLE);
+            titleTv.setText(contentTitle);
         }
-        TextView content1 = dialog.getCustomView().findViewById(R.id.dialog_custom_content);
+        TextView contentTv = dialog.getCustomView().findViewById(R.id.dialog_custom_content);
         if (!TextUtils.isEmpty(contentStr)) {
-            content1.setVisibility(View.VISIBLE);
-            content1.setText(contentStr);
+            contentTv.setVisibility(View.VISIBLE);
+            contentTv.setText(contentStr);
         }
         final TextView positiveTv = dialog.getCustomView().findViewById(R.id.dialog_custom_positive_tv);
         positiveTv.setText(positiveContent);
