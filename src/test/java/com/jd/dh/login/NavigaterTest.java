@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 12: the links and screens that Navigater opens for the host. */
+/** The links and screens that Navigater opens for the host. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigaterTest {
 

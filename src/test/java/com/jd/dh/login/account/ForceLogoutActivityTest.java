@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 11: the forced logout dialog, re-login and exit. */
+/** The forced logout dialog, re-login and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceLogoutActivityTest {
 

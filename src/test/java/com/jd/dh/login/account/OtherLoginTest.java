@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 to 9: one-tap, password, reset password, the shopping app, token and risk results. */
+/** One-tap, password, reset password, the shopping app, token and risk results. */
 public class OtherLoginTest extends LoginTestCase {
 
     private void toOneTapPage() {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Jobs 1 to 4 and 10: the SMS-code login, the check-history dialog, back and recreation. */
+/** The SMS-code login, the check-history dialog, back and recreation. */
 public class SmsLoginTest extends LoginTestCase {
 
     private static SharedPreferences global() {

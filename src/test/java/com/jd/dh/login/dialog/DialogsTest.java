@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 13 and 14: LoadingDialogUtil and MdDialogUtils. */
+/** LoadingDialogUtil and MdDialogUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private Activity activity;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 15: the small utilities. */
+/** The small utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
